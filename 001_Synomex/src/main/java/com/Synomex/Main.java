@@ -15,9 +15,8 @@ import org.bukkit.potion.PotionEffectType;
 
 public class Main extends JavaPlugin {
     /**
-     * Both values are read once when the plugin object is built, before onEnable and
-     * saveDefaultConfig. reloadConfigf does not refresh them, so a change to "radius" or
-     * "Cooldown" only applies on the next load.
+     * Both values are read when the plugin object is built, before onEnable and
+     * saveDefaultConfig, and again by reloadConfigf.
      */
     double maxred = getConfig().getDouble("radius");
     int cooldown = getConfig().getInt("Cooldown");
@@ -216,6 +215,8 @@ public class Main extends JavaPlugin {
      */
     public void reloadConfigf() {
         reloadConfig();
+        maxred = getConfig().getDouble("radius");
+        cooldown = getConfig().getInt("Cooldown");
         saveDefaultConfig();
 
     }
