@@ -55,7 +55,7 @@ public class Main extends JavaPlugin {
 		Map.put(sender.getName(), System.currentTimeMillis());
 		
 		//if /rtp
-		if(command.getName().equalsIgnoreCase("Rtp") && !player.getWorld().getEnvironment().equals(World.Environment.NETHER) || !player.getWorld().getEnvironment().equals(World.Environment.THE_END)
+		if(command.getName().equalsIgnoreCase("Rtp") && !player.getWorld().getEnvironment().equals(World.Environment.NETHER) && !player.getWorld().getEnvironment().equals(World.Environment.THE_END)
 				&& player.getWorld().getEnvironment().equals(World.Environment.NORMAL)) {
 		
 			//create location
