@@ -29,6 +29,7 @@ public class CommandExcute implements CommandExecutor {
                 sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "ConfigReport > " + ChatColor.GREEN + "90% done");
                 sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "ConfigReport > " + ChatColor.GREEN + "Config.yml has been reloaded");
                 commandf.reloadConfigf();
+                return true;
             }
 
 
@@ -36,7 +37,7 @@ public class CommandExcute implements CommandExecutor {
                 sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "BetterTeleport > " + ChatColor.GREEN + "You don't have permission for this !");}
         }
 
-        // Always returns false, even after a successful reload.
+        // Returns true only after a reload.
         return false;
     }
 

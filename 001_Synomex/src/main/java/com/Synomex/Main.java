@@ -46,12 +46,15 @@ public class Main extends JavaPlugin {
     }
 
     /**
-     * Every command routed to the plugin itself comes here. The cooldown timestamp is stored
-     * before the command name is checked.
+     * Every command routed to the plugin itself comes here. Only players are handled. The cooldown
+     * timestamp is stored when the teleport is made.
      */
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
+        if (!(sender instanceof Player)) {
+            return false;
+        }
         Player player = (Player) sender;
 
 
@@ -66,9 +69,6 @@ public class Main extends JavaPlugin {
                     sender.sendMessage(ChatColor.BLUE  + "" + ChatColor.BOLD + "RandomTeleport > " + ChatColor.DARK_PURPLE + " You Still on cooldown " + ChatColor.LIGHT_PURPLE + secondsLeft + " Seconds");
                     return false;
                 }
-                    // The cooldown restarts here even if the teleport below is refused for the
-                    // world or environment.
-                    Map.put(sender.getName(),System.currentTimeMillis());
                 if (command.getName().equalsIgnoreCase("rtp")) {
 
                     // The Nether and the End are rejected before the world name is checked.
@@ -96,10 +96,12 @@ public class Main extends JavaPlugin {
                         // position, not around spawn. For example, with radius 500 and random
                         // 0.25, the offset is 0.25*1000-500 = -250.
                         playerlocation.setZ(player.getLocation().getZ() + Math.random() * (maxred*2) - maxred);
-                        // Y is the top of the highest block column at the chosen block X/Z.
-                        playerlocation.setY(player.getWorld().getHighestBlockAt(playerlocation.getBlockX(),playerlocation.getBlockZ()).getY());
+                        // Y is one above the highest block of the column at the chosen block X/Z.
+                        playerlocation.setY(player.getWorld().getHighestBlockAt(playerlocation.getBlockX(),playerlocation.getBlockZ()).getY() + 1);
 
                         player.teleport(playerlocation);
+                        // the cooldown restarts only when the player is teleported
+                        Map.put(sender.getName(),System.currentTimeMillis());
 
                         // 100 ticks is about 5 seconds at 20 ticks per second, with amplifier 5.
                         player.addPotionEffect(PotionEffectType.BLINDNESS.createEffect(100,5));
@@ -110,6 +112,7 @@ public class Main extends JavaPlugin {
                         if (player.getLocation().getY() > playerlocation.getY()){
                             // 200 ticks is about 10 seconds, with amplifier 20.
                             player.addPotionEffect(PotionEffectType.JUMP.createEffect(200, 20));}
+                        return true;
                     }
 
                     // if the worldName is not supported :) [ admins and user messages ]
@@ -132,8 +135,6 @@ public class Main extends JavaPlugin {
 
            }
              else if (!Map.containsKey(sender.getName())){
-                 // adding the player to the hashmap list
-                 Map.put(sender.getName(),System.currentTimeMillis());
                  // This branch is the first use by this name, so no cooldown check applies. The
                  // rest mirrors the branch above.
                  if (command.getName().equalsIgnoreCase("rtp")) {
@@ -157,9 +158,11 @@ public class Main extends JavaPlugin {
                          // position for axes: X Z Y
                          playerlocation.setX(player.getLocation().getX() + Math.random() * (maxred*2) - maxred);
                          playerlocation.setZ(player.getLocation().getZ() + Math.random() * (maxred*2) - maxred);
-                         playerlocation.setY(player.getWorld().getHighestBlockAt(playerlocation.getBlockX(),playerlocation.getBlockZ()).getY());
+                         playerlocation.setY(player.getWorld().getHighestBlockAt(playerlocation.getBlockX(),playerlocation.getBlockZ()).getY() + 1);
 
                          player.teleport(playerlocation);
+                         // adding the player to the hashmap list
+                         Map.put(sender.getName(),System.currentTimeMillis());
 
                          player.addPotionEffect(PotionEffectType.BLINDNESS.createEffect(100,5));
                          player.sendMessage(ChatColor.BLUE  + "" + ChatColor.BOLD + "RandomTeleport > " + ChatColor.LIGHT_PURPLE + "You have teleported to a random location out of spawn");
@@ -168,6 +171,7 @@ public class Main extends JavaPlugin {
 
                          if (player.getLocation().getY() > playerlocation.getY()){
                              player.addPotionEffect(PotionEffectType.JUMP.createEffect(200, 20));}
+                         return true;
                      }
 
                      // if the worldName is not supported :) [ admins and user messages ]

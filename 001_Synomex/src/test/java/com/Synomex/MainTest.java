@@ -50,7 +50,7 @@ class MainTest {
         List<String> got = type("/rtp");
         Location to = player.getLocation();
         assertTrue(Math.abs(to.getX() - from.getX()) <= radius && Math.abs(to.getZ() - from.getZ()) <= radius, to::toString);
-        assertEquals(World.GROUND, to.getY());
+        assertEquals(World.GROUND + 1, to.getY());
         assertEquals(List.of("teleport " + to, "effect BLINDNESS 100 5",
                 "§9§lRandomTeleport > §dYou have teleported to a random location out of spawn"), got);
     }
@@ -80,7 +80,7 @@ class MainTest {
     }
 
     @Test
-    void rtpOutsideConfiguredOverworldIsRefused() {
+    void rtpOutsideConfiguredOverworldOrFromConsoleIsRefused() {
         type("world world_nether NETHER");
         assertEquals(List.of("§cHi, You can't access those worlds yet"), type("/rtp"));
         main.Map.put("Steve", 0L);
@@ -95,6 +95,8 @@ class MainTest {
         type("world other NORMAL");
         assertEquals(List.of("§cHi, the world that you are in right now , is not supported in the config file",
                 "§cplease change the name of the world in the ConfigFile"), type("/rtp"));
+        server.type("rtp");
+        assertEquals(2, server.console.received.size());
     }
 
     @Test

@@ -51,9 +51,6 @@ public class Main extends JavaPlugin {
 				sender.sendMessage(ChatColor.BLUE+""+ChatColor.BOLD +"RandomTeleport > "+ChatColor.DARK_PURPLE +" You Still on cooldown "+ChatColor.LIGHT_PURPLE+""+secondsLeft+" Seconds");
 			return false;
 			}
-			//put him in map
-		Map.put(sender.getName(), System.currentTimeMillis());
-		
 		//if /rtp
 		if(command.getName().equalsIgnoreCase("Rtp") && !player.getWorld().getEnvironment().equals(World.Environment.NETHER) && !player.getWorld().getEnvironment().equals(World.Environment.THE_END)
 				&& player.getWorld().getEnvironment().equals(World.Environment.NORMAL)) {
@@ -67,11 +64,12 @@ public class Main extends JavaPlugin {
 						// position, so with maxred 5000 the target lies within a 10,000-block
 						// square; the spawn-based values set above are overwritten.
 						playerlocation.setZ(player.getLocation().getZ() + Math.random() * maxred * 2d -maxred);
-							// Y is the highest block's own height, so the player lands at that
-							// block's coordinate rather than one above it.
-							playerlocation.setY(player.getWorld().getHighestBlockAt(playerlocation.getBlockX(), playerlocation.getBlockZ()).getY());
+							// Y is one above the highest block, so the player lands on top of it.
+							playerlocation.setY(player.getWorld().getHighestBlockAt(playerlocation.getBlockX(), playerlocation.getBlockZ()).getY() + 1);
 								//tp player
 					player.teleport(playerlocation);
+			//put him in map
+			Map.put(sender.getName(), System.currentTimeMillis());
 				player.addPotionEffect(PotionEffectType.BLINDNESS.createEffect(100, 5));
 				
 				// Volume and pitch of 20 exceed the usual 0 to 1 range; pitch is clamped by the
@@ -85,6 +83,7 @@ public class Main extends JavaPlugin {
 				if(player.getLocation().getY() > (playerlocation.getY())) {
 					player.addPotionEffect(PotionEffectType.JUMP.createEffect(200, 20));
 				}
+				return true;
 				 }
 			else if(player.getWorld().getEnvironment().equals(World.Environment.NETHER)|| player.getWorld().getEnvironment().equals(World.Environment.THE_END)) {
 				sender.sendMessage(ChatColor.BLUE+""+ChatColor.BOLD +"RandomTeleport > "+ChatColor.DARK_PURPLE +"You could teleport only on the OverWorld");
@@ -94,8 +93,6 @@ public class Main extends JavaPlugin {
 			
 		//if hashmap not contains player
 			} else if (!Map.containsKey(sender.getName())) {
-				//and put him to hashmap
-				Map.put(sender.getName(), System.currentTimeMillis());
 				// && binds tighter than ||, so a world named "resource" passes whatever the
 				// command name is.
 				if(command.getName().equalsIgnoreCase("Rtp") && player.getWorld().getName().equalsIgnoreCase("World") || (player.getWorld().getName().equalsIgnoreCase("resource")) ) {
@@ -104,8 +101,10 @@ public class Main extends JavaPlugin {
 							Location(player.getWorld(),	player.getWorld().getSpawnLocation().getX() + 1000D , 0, player.getWorld().getSpawnLocation().getZ() + 1000d);
 					playerlocation.setX(player.getLocation().getX() + Math.random() * maxred * 2D - maxred);
 							playerlocation.setZ(player.getLocation().getZ() +Math.random() * maxred * 2D - maxred);
-					playerlocation.setY(player.getWorld().getHighestBlockAt(playerlocation.getBlockX(), playerlocation.getBlockZ()).getY());
+					playerlocation.setY(player.getWorld().getHighestBlockAt(playerlocation.getBlockX(), playerlocation.getBlockZ()).getY() + 1);
 						player.teleport(playerlocation);
+				//and put him to hashmap
+				Map.put(sender.getName(), System.currentTimeMillis());
 					player.playSound(player.getLocation(), Sound.ENTITY_ENDERMAN_TELEPORT , 20, 20);
 							player.addPotionEffect(PotionEffectType.BLINDNESS.createEffect(100, 5));
 						
@@ -113,6 +112,7 @@ public class Main extends JavaPlugin {
 						if(player.getLocation().getY() > (playerlocation.getY())) {
 								player.addPotionEffect(PotionEffectType.JUMP.createEffect(200, 20));			
 							}
+						return true;
 						
 				}else if(!player.getWorld().getName().equalsIgnoreCase("World") || (!player.getWorld().getName().equalsIgnoreCase("resource"))){
 					sender.sendMessage(ChatColor.BLUE+""+ChatColor.BOLD +"RandomTeleport > "+ChatColor.LIGHT_PURPLE +"You could teleport only on Main World and resource world");
@@ -122,7 +122,7 @@ public class Main extends JavaPlugin {
 		}
 		
 		}
-		// Reached after a successful teleport; JavaPlugin's default onCommand returns false, so
+		// Reached when the command is not /rtp; JavaPlugin's default onCommand returns false, so
 		// the server may also print the command's usage message.
 		return super.onCommand(sender, command, label, args);
 	}

@@ -45,7 +45,7 @@ class MainTest {
         List<String> got = type("/rtp");
         Location to = player.getLocation();
         assertTrue(Math.abs(to.getX() - from.getX()) <= 5000 && Math.abs(to.getZ() - from.getZ()) <= 5000, to::toString);
-        assertEquals(World.GROUND, to.getY());
+        assertEquals(World.GROUND + 1, to.getY());
         assertEquals(4, got.size());
         assertEquals(Set.of("teleport " + to, "effect BLINDNESS 100 5", "sound ENTITY_ENDERMAN_TELEPORT 20.0 20.0",
                 "§9§lRandomTeleport > §dYou have teleported to a random location out of spawn"), Set.copyOf(got));
