@@ -22,7 +22,7 @@ public class Main extends JavaPlugin {
     int cooldown = getConfig().getInt("Cooldown");
 
     // cooldown based on a hashmap: player name -> time of the last teleport in millis
-    public HashMap<String, Long> Map = new HashMap<>();
+    public HashMap<String, Long> cooldowns = new HashMap<>();
 
     @Override
     public void onEnable() {
@@ -60,9 +60,9 @@ public class Main extends JavaPlugin {
 
         if (sender != null){
             // if the player is in the hashmap list
-            if (Map.containsKey(sender.getName())){
+            if (cooldowns.containsKey(sender.getName())){
                 // getting the difference of the time and is that now based on the config cooldown
-                long secondsLeft = ((Map.get(sender.getName()) / 1000) + cooldown) - (System.currentTimeMillis() / 1000);
+                long secondsLeft = ((cooldowns.get(sender.getName()) / 1000) + cooldown) - (System.currentTimeMillis() / 1000);
 
                 // checking if the time is bigger than 0 ( easy soo ok )
                 if (secondsLeft>0){
@@ -101,7 +101,7 @@ public class Main extends JavaPlugin {
 
                         player.teleport(playerlocation);
                         // the cooldown restarts only when the player is teleported
-                        Map.put(sender.getName(),System.currentTimeMillis());
+                        cooldowns.put(sender.getName(),System.currentTimeMillis());
 
                         // 100 ticks is about 5 seconds at 20 ticks per second, with amplifier 5.
                         player.addPotionEffect(PotionEffectType.BLINDNESS.createEffect(100,5));
@@ -134,7 +134,7 @@ public class Main extends JavaPlugin {
 
 
            }
-             else if (!Map.containsKey(sender.getName())){
+             else if (!cooldowns.containsKey(sender.getName())){
                  // This branch is the first use by this name, so no cooldown check applies. The
                  // rest mirrors the branch above.
                  if (command.getName().equalsIgnoreCase("rtp")) {
@@ -162,7 +162,7 @@ public class Main extends JavaPlugin {
 
                          player.teleport(playerlocation);
                          // adding the player to the hashmap list
-                         Map.put(sender.getName(),System.currentTimeMillis());
+                         cooldowns.put(sender.getName(),System.currentTimeMillis());
 
                          player.addPotionEffect(PotionEffectType.BLINDNESS.createEffect(100,5));
                          player.sendMessage(ChatColor.BLUE  + "" + ChatColor.BOLD + "RandomTeleport > " + ChatColor.LIGHT_PURPLE + "You have teleported to a random location out of spawn");

@@ -75,7 +75,7 @@ class MainTest {
         Location at = player.getLocation();
         assertTrue(type("/rtp").get(0).matches("§9§lRandomTeleport > §5 You Still on cooldown §d(9|10) Seconds"));
         assertEquals(at, player.getLocation());
-        main.Map.put("Steve", System.currentTimeMillis() - 10_000);
+        main.cooldowns.put("Steve", System.currentTimeMillis() - 10_000);
         assertRtpTeleports(5000);
     }
 
@@ -83,15 +83,15 @@ class MainTest {
     void rtpOutsideConfiguredOverworldOrFromConsoleIsRefused() {
         type("world world_nether NETHER");
         assertEquals(List.of("§cHi, You can't access those worlds yet"), type("/rtp"));
-        main.Map.put("Steve", 0L);
+        main.cooldowns.put("Steve", 0L);
         type("world other NORMAL");
         assertEquals(List.of("§cHi, You can't teleport on the world that you are in right now",
                 "§ccontact admins to fix this :)"), type("/rtp"));
         type("perm RandomTeleport.Admin");
-        main.Map.put("Steve", 0L);
+        main.cooldowns.put("Steve", 0L);
         type("world world_the_end THE_END");
         assertEquals(List.of("§cHi, End and the Nether are not supported yet"), type("/rtp"));
-        main.Map.remove("Steve");
+        main.cooldowns.remove("Steve");
         type("world other NORMAL");
         assertEquals(List.of("§cHi, the world that you are in right now , is not supported in the config file",
                 "§cplease change the name of the world in the ConfigFile"), type("/rtp"));

@@ -16,7 +16,7 @@ import org.bukkit.potion.PotionEffectType;
 public class Main extends JavaPlugin {
 	double maxred = 5000D;
 	int cooldown = 10;
-	public HashMap<String,Long> Map = new HashMap<>();
+	public HashMap<String,Long> cooldowns = new HashMap<>();
 	
 	
  	@Override
@@ -41,9 +41,9 @@ public class Main extends JavaPlugin {
 
 		//if player not null
 		if(sender != null) {
-		if(Map.containsKey(sender.getName())) {
+		if(cooldowns.containsKey(sender.getName())) {
 			//check his time with hashmap
-			long secondsLeft = ((Map.get(sender.getName()) / 1000)
+			long secondsLeft = ((cooldowns.get(sender.getName()) / 1000)
 					+ cooldown) - (System.currentTimeMillis() /
 							1000);
 			//if still on cooldown send message
@@ -69,7 +69,7 @@ public class Main extends JavaPlugin {
 								//tp player
 					player.teleport(playerlocation);
 			//put him in map
-			Map.put(sender.getName(), System.currentTimeMillis());
+			cooldowns.put(sender.getName(), System.currentTimeMillis());
 				player.addPotionEffect(PotionEffectType.BLINDNESS.createEffect(100, 5));
 				
 				// Volume and pitch of 20 exceed the usual 0 to 1 range; pitch is clamped by the
@@ -92,7 +92,7 @@ public class Main extends JavaPlugin {
 		
 			
 		//if hashmap not contains player
-			} else if (!Map.containsKey(sender.getName())) {
+			} else if (!cooldowns.containsKey(sender.getName())) {
 				// && binds tighter than ||, so a world named "resource" passes whatever the
 				// command name is.
 				if(command.getName().equalsIgnoreCase("Rtp") && player.getWorld().getName().equalsIgnoreCase("World") || (player.getWorld().getName().equalsIgnoreCase("resource")) ) {
@@ -104,7 +104,7 @@ public class Main extends JavaPlugin {
 					playerlocation.setY(player.getWorld().getHighestBlockAt(playerlocation.getBlockX(), playerlocation.getBlockZ()).getY() + 1);
 						player.teleport(playerlocation);
 				//and put him to hashmap
-				Map.put(sender.getName(), System.currentTimeMillis());
+				cooldowns.put(sender.getName(), System.currentTimeMillis());
 					player.playSound(player.getLocation(), Sound.ENTITY_ENDERMAN_TELEPORT , 20, 20);
 							player.addPotionEffect(PotionEffectType.BLINDNESS.createEffect(100, 5));
 						

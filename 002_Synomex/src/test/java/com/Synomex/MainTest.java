@@ -61,7 +61,7 @@ class MainTest {
     @Test
     void rtpTeleportsInWorldAndResource() {
         assertRtpTeleports();
-        main.Map.remove("Steve");
+        main.cooldowns.remove("Steve");
         type("world resource NORMAL");
         assertRtpTeleports();
     }
@@ -72,7 +72,7 @@ class MainTest {
         Location at = player.getLocation();
         assertTrue(type("/rtp").get(0).matches("§9§lRandomTeleport > §5 You Still on cooldown §d(9|10) Seconds"));
         assertEquals(at, player.getLocation());
-        main.Map.put("Steve", System.currentTimeMillis() - 10_000);
+        main.cooldowns.put("Steve", System.currentTimeMillis() - 10_000);
         assertRtpTeleports();
     }
 
@@ -80,10 +80,10 @@ class MainTest {
     void rtpElsewhereOrFromConsoleIsRefused() {
         type("world other NORMAL");
         assertEquals(List.of("§9§lRandomTeleport > §dYou could teleport only on Main World and resource world"), type("/rtp"));
-        main.Map.put("Steve", 0L);
+        main.cooldowns.put("Steve", 0L);
         type("world world_nether NETHER");
         assertEquals(List.of(OVERWORLD_ONLY), type("/rtp"));
-        main.Map.put("Steve", 0L);
+        main.cooldowns.put("Steve", 0L);
         type("world world_the_end THE_END");
         assertEquals(List.of(OVERWORLD_ONLY), type("/rtp"));
         server.type("rtp");
