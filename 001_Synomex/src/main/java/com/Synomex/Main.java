@@ -18,7 +18,7 @@ public class Main extends JavaPlugin {
      * Both values are read when the plugin object is built, before onEnable and
      * saveDefaultConfig, and again by reloadConfigf.
      */
-    double maxred = getConfig().getDouble("radius");
+    double radius = getConfig().getDouble("radius");
     int cooldown = getConfig().getInt("Cooldown");
 
     // cooldown based on a hashmap: player name -> time of the last teleport in millis
@@ -91,11 +91,11 @@ public class Main extends JavaPlugin {
                         // world and the Y of 0 matter until Y is set.
                         Location playerlocation = new Location(player.getWorld(),player.getWorld().getSpawnLocation().getX() + 1000,0,player.getWorld().getSpawnLocation().getZ()+1000);
                         // position for axes: X Z Y
-                        playerlocation.setX(player.getLocation().getX() + Math.random() * (maxred*2) - maxred);
+                        playerlocation.setX(player.getLocation().getX() + Math.random() * (radius*2) - radius);
                         // The offset is uniform in [-radius, radius) around the player's current
                         // position, not around spawn. For example, with radius 500 and random
                         // 0.25, the offset is 0.25*1000-500 = -250.
-                        playerlocation.setZ(player.getLocation().getZ() + Math.random() * (maxred*2) - maxred);
+                        playerlocation.setZ(player.getLocation().getZ() + Math.random() * (radius*2) - radius);
                         // Y is one above the highest block of the column at the chosen block X/Z.
                         playerlocation.setY(player.getWorld().getHighestBlockAt(playerlocation.getBlockX(),playerlocation.getBlockZ()).getY() + 1);
 
@@ -156,8 +156,8 @@ public class Main extends JavaPlugin {
 
                          Location playerlocation = new Location(player.getWorld(),player.getWorld().getSpawnLocation().getX() + 1000,0,player.getWorld().getSpawnLocation().getZ()+1000);
                          // position for axes: X Z Y
-                         playerlocation.setX(player.getLocation().getX() + Math.random() * (maxred*2) - maxred);
-                         playerlocation.setZ(player.getLocation().getZ() + Math.random() * (maxred*2) - maxred);
+                         playerlocation.setX(player.getLocation().getX() + Math.random() * (radius*2) - radius);
+                         playerlocation.setZ(player.getLocation().getZ() + Math.random() * (radius*2) - radius);
                          playerlocation.setY(player.getWorld().getHighestBlockAt(playerlocation.getBlockX(),playerlocation.getBlockZ()).getY() + 1);
 
                          player.teleport(playerlocation);
@@ -219,7 +219,7 @@ public class Main extends JavaPlugin {
      */
     public void reloadConfigf() {
         reloadConfig();
-        maxred = getConfig().getDouble("radius");
+        radius = getConfig().getDouble("radius");
         cooldown = getConfig().getInt("Cooldown");
         saveDefaultConfig();
 

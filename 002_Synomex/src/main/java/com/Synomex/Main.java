@@ -14,7 +14,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffectType;
 
 public class Main extends JavaPlugin {
-	double maxred = 5000D;
+	double radius = 5000D;
 	int cooldown = 10;
 	public HashMap<String,Long> cooldowns = new HashMap<>();
 	
@@ -59,11 +59,11 @@ public class Main extends JavaPlugin {
 				Location playerlocation = new
 						Location(player.getWorld(),	player.getWorld().getSpawnLocation().getX() + 1000d , 0, player.getWorld().getSpawnLocation().getZ() + 1000d);
 				//set x,z to random number
-					playerlocation.setX(player.getLocation().getX() + Math.random() * maxred * 2d - maxred);
-						// Each axis gets an offset in [-maxred, +maxred) from the player's current
-						// position, so with maxred 5000 the target lies within a 10,000-block
+					playerlocation.setX(player.getLocation().getX() + Math.random() * radius * 2d - radius);
+						// Each axis gets an offset in [-radius, +radius) from the player's current
+						// position, so with radius 5000 the target lies within a 10,000-block
 						// square; the spawn-based values set above are overwritten.
-						playerlocation.setZ(player.getLocation().getZ() + Math.random() * maxred * 2d -maxred);
+						playerlocation.setZ(player.getLocation().getZ() + Math.random() * radius * 2d -radius);
 							// Y is one above the highest block, so the player lands on top of it.
 							playerlocation.setY(player.getWorld().getHighestBlockAt(playerlocation.getBlockX(), playerlocation.getBlockZ()).getY() + 1);
 								//tp player
@@ -99,8 +99,8 @@ public class Main extends JavaPlugin {
 					
 					Location playerlocation = new
 							Location(player.getWorld(),	player.getWorld().getSpawnLocation().getX() + 1000D , 0, player.getWorld().getSpawnLocation().getZ() + 1000d);
-					playerlocation.setX(player.getLocation().getX() + Math.random() * maxred * 2D - maxred);
-							playerlocation.setZ(player.getLocation().getZ() +Math.random() * maxred * 2D - maxred);
+					playerlocation.setX(player.getLocation().getX() + Math.random() * radius * 2D - radius);
+							playerlocation.setZ(player.getLocation().getZ() +Math.random() * radius * 2D - radius);
 					playerlocation.setY(player.getWorld().getHighestBlockAt(playerlocation.getBlockX(), playerlocation.getBlockZ()).getY() + 1);
 						player.teleport(playerlocation);
 				//and put him to hashmap
