@@ -89,17 +89,17 @@ public class Main extends JavaPlugin {
 
                         // The spawn+1000 X and Z given here are overwritten just below. Only the
                         // world and the Y of 0 matter until Y is set.
-                        Location playerlocation = new Location(player.getWorld(),player.getWorld().getSpawnLocation().getX() + 1000,0,player.getWorld().getSpawnLocation().getZ()+1000);
+                        Location target = new Location(player.getWorld(),player.getWorld().getSpawnLocation().getX() + 1000,0,player.getWorld().getSpawnLocation().getZ()+1000);
                         // position for axes: X Z Y
-                        playerlocation.setX(player.getLocation().getX() + Math.random() * (radius*2) - radius);
+                        target.setX(player.getLocation().getX() + Math.random() * (radius*2) - radius);
                         // The offset is uniform in [-radius, radius) around the player's current
                         // position, not around spawn. For example, with radius 500 and random
                         // 0.25, the offset is 0.25*1000-500 = -250.
-                        playerlocation.setZ(player.getLocation().getZ() + Math.random() * (radius*2) - radius);
+                        target.setZ(player.getLocation().getZ() + Math.random() * (radius*2) - radius);
                         // Y is one above the highest block of the column at the chosen block X/Z.
-                        playerlocation.setY(player.getWorld().getHighestBlockAt(playerlocation.getBlockX(),playerlocation.getBlockZ()).getY() + 1);
+                        target.setY(player.getWorld().getHighestBlockAt(target.getBlockX(),target.getBlockZ()).getY() + 1);
 
-                        player.teleport(playerlocation);
+                        player.teleport(target);
                         // the cooldown restarts only when the player is teleported
                         cooldowns.put(sender.getName(),System.currentTimeMillis());
 
@@ -109,7 +109,7 @@ public class Main extends JavaPlugin {
 
                         // if the player is higher than the target y, give him a jump potion
 
-                        if (player.getLocation().getY() > playerlocation.getY()){
+                        if (player.getLocation().getY() > target.getY()){
                             // 200 ticks is about 10 seconds, with amplifier 20.
                             player.addPotionEffect(PotionEffectType.JUMP.createEffect(200, 20));}
                         return true;
@@ -154,13 +154,13 @@ public class Main extends JavaPlugin {
                      // checking for the world name if the player is in a overworld so he can teleport there
                      else if (player.getWorld().getName().equalsIgnoreCase(getConfig().getString("Worlds"))) {
 
-                         Location playerlocation = new Location(player.getWorld(),player.getWorld().getSpawnLocation().getX() + 1000,0,player.getWorld().getSpawnLocation().getZ()+1000);
+                         Location target = new Location(player.getWorld(),player.getWorld().getSpawnLocation().getX() + 1000,0,player.getWorld().getSpawnLocation().getZ()+1000);
                          // position for axes: X Z Y
-                         playerlocation.setX(player.getLocation().getX() + Math.random() * (radius*2) - radius);
-                         playerlocation.setZ(player.getLocation().getZ() + Math.random() * (radius*2) - radius);
-                         playerlocation.setY(player.getWorld().getHighestBlockAt(playerlocation.getBlockX(),playerlocation.getBlockZ()).getY() + 1);
+                         target.setX(player.getLocation().getX() + Math.random() * (radius*2) - radius);
+                         target.setZ(player.getLocation().getZ() + Math.random() * (radius*2) - radius);
+                         target.setY(player.getWorld().getHighestBlockAt(target.getBlockX(),target.getBlockZ()).getY() + 1);
 
-                         player.teleport(playerlocation);
+                         player.teleport(target);
                          // adding the player to the hashmap list
                          cooldowns.put(sender.getName(),System.currentTimeMillis());
 
@@ -169,7 +169,7 @@ public class Main extends JavaPlugin {
 
                          // if the player is higher than the target y, give him a jump potion
 
-                         if (player.getLocation().getY() > playerlocation.getY()){
+                         if (player.getLocation().getY() > target.getY()){
                              player.addPotionEffect(PotionEffectType.JUMP.createEffect(200, 20));}
                          return true;
                      }

@@ -56,18 +56,18 @@ public class Main extends JavaPlugin {
 				&& player.getWorld().getEnvironment().equals(World.Environment.NORMAL)) {
 		
 			//create location
-				Location playerlocation = new
+				Location target = new
 						Location(player.getWorld(),	player.getWorld().getSpawnLocation().getX() + 1000d , 0, player.getWorld().getSpawnLocation().getZ() + 1000d);
 				//set x,z to random number
-					playerlocation.setX(player.getLocation().getX() + Math.random() * radius * 2d - radius);
+					target.setX(player.getLocation().getX() + Math.random() * radius * 2d - radius);
 						// Each axis gets an offset in [-radius, +radius) from the player's current
 						// position, so with radius 5000 the target lies within a 10,000-block
 						// square; the spawn-based values set above are overwritten.
-						playerlocation.setZ(player.getLocation().getZ() + Math.random() * radius * 2d -radius);
+						target.setZ(player.getLocation().getZ() + Math.random() * radius * 2d -radius);
 							// Y is one above the highest block, so the player lands on top of it.
-							playerlocation.setY(player.getWorld().getHighestBlockAt(playerlocation.getBlockX(), playerlocation.getBlockZ()).getY() + 1);
+							target.setY(player.getWorld().getHighestBlockAt(target.getBlockX(), target.getBlockZ()).getY() + 1);
 								//tp player
-					player.teleport(playerlocation);
+					player.teleport(target);
 			//put him in map
 			cooldowns.put(sender.getName(), System.currentTimeMillis());
 				player.addPotionEffect(PotionEffectType.BLINDNESS.createEffect(100, 5));
@@ -80,7 +80,7 @@ public class Main extends JavaPlugin {
 				
 				// Compares the position after teleport with the target height; when the player
 				// ends up higher, a jump effect is added.
-				if(player.getLocation().getY() > (playerlocation.getY())) {
+				if(player.getLocation().getY() > (target.getY())) {
 					player.addPotionEffect(PotionEffectType.JUMP.createEffect(200, 20));
 				}
 				return true;
@@ -97,19 +97,19 @@ public class Main extends JavaPlugin {
 				// command name is.
 				if(command.getName().equalsIgnoreCase("Rtp") && player.getWorld().getName().equalsIgnoreCase("World") || (player.getWorld().getName().equalsIgnoreCase("resource")) ) {
 					
-					Location playerlocation = new
+					Location target = new
 							Location(player.getWorld(),	player.getWorld().getSpawnLocation().getX() + 1000D , 0, player.getWorld().getSpawnLocation().getZ() + 1000d);
-					playerlocation.setX(player.getLocation().getX() + Math.random() * radius * 2D - radius);
-							playerlocation.setZ(player.getLocation().getZ() +Math.random() * radius * 2D - radius);
-					playerlocation.setY(player.getWorld().getHighestBlockAt(playerlocation.getBlockX(), playerlocation.getBlockZ()).getY() + 1);
-						player.teleport(playerlocation);
+					target.setX(player.getLocation().getX() + Math.random() * radius * 2D - radius);
+							target.setZ(player.getLocation().getZ() +Math.random() * radius * 2D - radius);
+					target.setY(player.getWorld().getHighestBlockAt(target.getBlockX(), target.getBlockZ()).getY() + 1);
+						player.teleport(target);
 				//and put him to hashmap
 				cooldowns.put(sender.getName(), System.currentTimeMillis());
 					player.playSound(player.getLocation(), Sound.ENTITY_ENDERMAN_TELEPORT , 20, 20);
 							player.addPotionEffect(PotionEffectType.BLINDNESS.createEffect(100, 5));
 						
 						player.sendMessage(ChatColor.BLUE+""+ChatColor.BOLD +"RandomTeleport > "+ChatColor.LIGHT_PURPLE +"You have teleported to a random location out of spawn");
-						if(player.getLocation().getY() > (playerlocation.getY())) {
+						if(player.getLocation().getY() > (target.getY())) {
 								player.addPotionEffect(PotionEffectType.JUMP.createEffect(200, 20));			
 							}
 						return true;
