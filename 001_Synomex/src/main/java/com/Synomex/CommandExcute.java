@@ -10,10 +10,10 @@ import org.bukkit.entity.Player;
  * Handles only the reload command. Any sender that is not a player gets no reply and no reload.
  */
 public class CommandExcute implements CommandExecutor {
-    Main commandf;
+    Main plugin;
 
-    public CommandExcute(Main commandExcute) {
-         commandf = commandExcute;
+    public CommandExcute(Main plugin) {
+         this.plugin = plugin;
     }
 
     @Override
@@ -28,7 +28,7 @@ public class CommandExcute implements CommandExecutor {
                 sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "ConfigReport > " + ChatColor.GREEN + "10% done");
                 sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "ConfigReport > " + ChatColor.GREEN + "90% done");
                 sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "ConfigReport > " + ChatColor.GREEN + "Config.yml has been reloaded");
-                commandf.reloadConfigf();
+                plugin.reloadSettings();
                 return true;
             }
 

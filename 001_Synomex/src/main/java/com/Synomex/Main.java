@@ -16,7 +16,7 @@ import org.bukkit.potion.PotionEffectType;
 public class Main extends JavaPlugin {
     /**
      * Both values are read when the plugin object is built, before onEnable and
-     * saveDefaultConfig, and again by reloadConfigf.
+     * saveDefaultConfig, and again by reloadSettings.
      */
     double radius = getConfig().getDouble("radius");
     int cooldown = getConfig().getInt("Cooldown");
@@ -217,7 +217,7 @@ public class Main extends JavaPlugin {
      * The file is reread first. saveDefaultConfig then writes the bundled default only when no
      * config file exists, so an existing file is kept.
      */
-    public void reloadConfigf() {
+    public void reloadSettings() {
         reloadConfig();
         radius = getConfig().getDouble("radius");
         cooldown = getConfig().getInt("Cooldown");
