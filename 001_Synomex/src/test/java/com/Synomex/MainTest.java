@@ -18,7 +18,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 1 to 5: the stand-in server loads this module's plugin.yml and classes, and lines are typed to it. */
+/** The stand-in server loads this module's plugin.yml and classes, and lines are typed to it. */
 class MainTest {
     @TempDir
     File folder;

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 6 to 9: the stand-in server loads this module's plugin.yml and classes, and lines are typed to it. */
+/** The stand-in server loads this module's plugin.yml and classes, and lines are typed to it. */
 class MainTest {
     static final String OVERWORLD_ONLY = "§9§lRandomTeleport > §5You could teleport only on the OverWorld";
 
