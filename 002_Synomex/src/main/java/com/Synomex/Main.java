@@ -48,7 +48,7 @@ public class Main extends JavaPlugin {
 							1000);
 			//if still on cooldown send message
 			if(secondsLeft > 0) {
-				sender.sendMessage(ChatColor.BLUE+""+ChatColor.BOLD +"RandomTeleport > "+ChatColor.DARK_PURPLE +" You Still on cooldown "+ChatColor.LIGHT_PURPLE+""+secondsLeft+" Seconds");
+				sender.sendMessage(ChatColor.BLUE+""+ChatColor.BOLD +"RandomTeleport > "+ChatColor.DARK_PURPLE +" You Still on cooldown "+ChatColor.LIGHT_PURPLE+secondsLeft+" Seconds");
 			return false;
 			}
 		//if /rtp
